@@ -24,8 +24,9 @@ public class RecipeListGui implements Listener {
         this.player = player;
         player.closeInventory();
 
-        // Only slots 0 to size-1 are rewritten on each opening; later slots keep what the shared
-        // inventory already held.
+        // The shared inventory is emptied on each opening, so a recipe removed by a reload is not
+        // left in a later slot.
+        inv.clear();
         for (int i = 0; i < RecipeRegister.content.size(); i++) {
             inv.setItem(i,  RecipeRegister.content.get(i).item);
         }

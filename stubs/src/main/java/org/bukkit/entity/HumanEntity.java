@@ -1,0 +1,12 @@
+// Plain stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public interface HumanEntity extends CommandSender {
+
+	void openInventory(Inventory inventory);
+
+	void closeInventory();
+}
