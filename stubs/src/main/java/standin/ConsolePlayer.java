@@ -35,8 +35,9 @@ public class ConsolePlayer implements Player {
 
 	@Override
 	public void sendMessage(String message) {
-		messages.add(strip(message));
-		System.out.println(strip(message));
+		String text = strip(message);
+		messages.add(text);
+		System.out.println(text);
 	}
 
 	@Override
