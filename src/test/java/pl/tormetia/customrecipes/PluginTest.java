@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -12,6 +13,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -129,9 +132,20 @@ class PluginTest {
 	}
 
 	@Test
-	void playerWithoutPermissionIsRefused() {
+	void playerWithoutPermissionAndConsoleAreRefused() {
 		player.setOp(false);
 		assertEquals("[CustomRecipes] You do not have permission!", run("/cr backup").get(0));
+		PluginCommand command = server.getPluginCommand("cr");
+		List<String> console = new ArrayList<>();
+		assertTrue(command.getExecutor().onCommand(new CommandSender() {
+			public void sendMessage(String message) {
+				console.add(message);
+			}
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		}, command, "cr", new String[] {"backup"}));
+		assertEquals(Arrays.asList("\u00a7cOnly a player can use this command!"), console);
 		assertFalse(file("backups").exists());
 	}
 

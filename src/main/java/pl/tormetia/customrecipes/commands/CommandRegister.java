@@ -7,7 +7,9 @@ import org.apache.commons.lang.Validate;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
+import pl.tormetia.customrecipes.Util;
 import pl.tormetia.customrecipes.core.Main;
 
 public class CommandRegister implements CommandExecutor {
@@ -35,9 +37,13 @@ public class CommandRegister implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		ICommand cmd = map.get(command.getName());
-		// The permission is checked only when onlyPlayerCanExecute is true; otherwise execute runs
-		// without any check.
+		// A player-only command refuses any other sender and checks the permission; otherwise
+		// execute runs without any check.
 		if(cmd.onlyPlayerCanExecute() == true) {
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(Util.color("&cOnly a player can use this command!"));
+				return true;
+			}
 			if(sender.hasPermission(cmd.getPermission())) {
 				return cmd.execute(sender, command, args);
 			}else {

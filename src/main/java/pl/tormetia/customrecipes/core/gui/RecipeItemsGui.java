@@ -30,9 +30,9 @@ public class RecipeItemsGui implements Listener {
         // The click's raw slot is the key into RecipeRegister.slots; a null model makes the take
         // GUI log and open nothing.
         if (e.getView().getTitle().equals(name)) {
-            new RecipeItemsTakeGui((Player)e.getWhoClicked(), RecipeRegister.slots.get(e.getRawSlot()));
-            // Cancelled so the clicked display item stays in place.
+            // Cancelled before the take GUI opens, so the clicked display item stays in place.
             e.setCancelled(true);
+            new RecipeItemsTakeGui((Player)e.getWhoClicked(), RecipeRegister.slots.get(e.getRawSlot()));
         }
     }
 }

@@ -36,8 +36,8 @@ public class RecipeListGui implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent e) {
         if (e.getView().getTitle().equals(invName)) {
-            new RecipeGui((Player) e.getWhoClicked(), RecipeRegister.slots.get(e.getRawSlot()));
             e.setCancelled(true);
+            new RecipeGui((Player) e.getWhoClicked(), RecipeRegister.slots.get(e.getRawSlot()));
         }
     }
 }
